@@ -2,20 +2,19 @@ package com.syvolin.remotecontrol.AD;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.annotation.MainThread;
+import android.support.annotation.MainThread;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.syvolin.remotecontrol.Base.MyApp;
 import com.syvolin.remotecontrol.R;
-import com.syvolin.remotecontrol.Util.LogUtil;
 
 /**
  * Splash screen that shows one splash ad and then finishes, reporting success through
@@ -204,7 +203,7 @@ public class TTiaoSplashActivity extends Activity {
      * log each call.
      */
     public static String getSpashID() {
-        LogUtil.d(TAG, "AD类型———————————TT开屏");
+        Log.d(TAG, "AD类型———————————TT开屏");
         return ADSDK.getT_SPLASH_ID(MyApp.getContext());
     }
 }

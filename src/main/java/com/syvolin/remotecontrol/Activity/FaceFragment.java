@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -29,14 +29,14 @@ import com.syvolin.remotecontrol.AS.AsSDK;
 import com.syvolin.remotecontrol.Ball.BindActionActivity;
 import com.syvolin.remotecontrol.Ball.FloatEnum;
 import com.syvolin.remotecontrol.Ball.FloatTypeEnum;
-import com.syvolin.remotecontrol.Base.MyApp;
+import com.syvolin.remotecontrol.AD.MyApp;
 import com.syvolin.remotecontrol.Bean.BindBean;
 import com.syvolin.remotecontrol.R;
 import com.syvolin.remotecontrol.Util.ActivityUtil;
 import com.syvolin.remotecontrol.Util.CheckUtil;
 import com.syvolin.remotecontrol.Util.DataUtil;
 import com.syvolin.remotecontrol.Util.PhoneUtil;
-import com.syvolin.remotecontrol.Util.ToastUtil;
+import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yypermissionlibrary.SDK.OnPerListener;
 import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;

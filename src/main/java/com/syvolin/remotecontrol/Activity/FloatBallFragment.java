@@ -108,9 +108,9 @@ public class FloatBallFragment extends Fragment implements View.OnClickListener{
                         mIdOpenLayout.setChecked(false);
                         return;
                     }
-                    // Only the on state is written here.
-                    DataUtil.setShowFloatView(mContext, FloatEnum.BallView, b);
                 }
+                // Both states are written here; the off state destroys the ball view.
+                DataUtil.setShowFloatView(mContext, FloatEnum.BallView, b);
             }
         });
 

@@ -171,7 +171,7 @@ public class PerSetting extends BaseActivity {
         });
 
         //电话
-        if (YYPerUtils.hasCamera()) {
+        if (YYPerUtils.hasCall()) {
             mIdPerCall.setNorMalName("已授权");
         } else {
             mIdPerCall.setNorMalName("未授权");

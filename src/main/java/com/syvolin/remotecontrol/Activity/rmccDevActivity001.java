@@ -41,11 +41,10 @@ public class rmccDevActivity001 extends BaseActivity implements View.OnClickList
     }
 
     private void showListView() {
-        // Row order follows insertion order, and the label is the position plus one. The first
-        // entry is rmcc105, not rmcc101, so rmcc105 appears as both item 1 and item 5. The list
+        // Row order follows insertion order, and the label is the position plus one. The list
         // holds 100 entries, labelled 1 to 100.
         mImgList = new ArrayList<>();
-        mImgList.add(R.drawable.rmcc105);
+        mImgList.add(R.drawable.rmcc101);
         mImgList.add(R.drawable.rmcc102);
         mImgList.add(R.drawable.rmcc103);
         mImgList.add(R.drawable.rmcc104);

@@ -22,6 +22,7 @@ import com.syvolin.remotecontrol.AS.Core.TextBean;
 import com.syvolin.remotecontrol.Bean.BindBean;
 import com.syvolin.remotecontrol.R;
 import com.syvolin.remotecontrol.Util.CheckUtil;
+import com.syvolin.remotecontrol.Util.DataUtil;
 import com.syvolin.remotecontrol.Util.ImgUtil;
 import com.syvolin.remotecontrol.Util.LayoutDialogUtil;
 import com.syvolin.remotecontrol.Util.MathUtils;
@@ -187,6 +188,32 @@ public class DoActionUtils {
                 } else {
                     YYSDK.toast(YYSDK.YToastEnum.warn, "请先打开系统设置");
                     AsSDK.getInstance().gotoSystemPermissionSetting(MyApp.getContext());
+                }
+                break;
+
+            //无障碍：头像所在坐标上的点击、全局操作和滑动手势
+            case HEAD_CLICK: case HEAD_BACK: case HEAD_LEFT: case HEAD_RIGHT: case HEAD_UP: case HEAD_DOWN:
+            case HEAD_HOME: case HEAD_DOUBLE_CLICK: case HEAD_LONG_CLICK: case HEAD_LOCK: case HEAD_POWER: case HEAD_CLEAR:
+                if (!AsSDK.getInstance().checkAs(MyApp.getContext()) || Accessibility.mAccessibility == null) {
+                    YYSDK.toast(YYSDK.YToastEnum.warn, "请先打开无障碍服务");
+                    AsSDK.getInstance().gotoAsSetting(MyApp.getContext());
+                    return;
+                }
+                int w = MyApp.getContext().getResources().getDisplayMetrics().widthPixels, h = MyApp.getContext().getResources().getDisplayMetrics().heightPixels;
+                int x = DataUtil.getlocation(MyApp.getContext(), FloatEnum.FaceView, "X"), y = DataUtil.getlocation(MyApp.getContext(), FloatEnum.FaceView, "Y");
+                switch (actionEnum) {
+                    case HEAD_BACK: AsSDK.getInstance().performAction(Accessibility.ActionType.ActionBack); break;
+                    case HEAD_HOME: AsSDK.getInstance().performAction(Accessibility.ActionType.ActionHome); break;
+                    case HEAD_LOCK: AsSDK.getInstance().performAction(Accessibility.ActionType.ActionLock); break;
+                    case HEAD_POWER: AsSDK.getInstance().performAction(Accessibility.ActionType.ActionPower); break;
+                    case HEAD_LEFT: AsSDK.getInstance().swipe(w * 4 / 5, h / 2, w / 5, h / 2, 300); break;
+                    case HEAD_RIGHT: AsSDK.getInstance().swipe(w / 5, h / 2, w * 4 / 5, h / 2, 300); break;
+                    case HEAD_UP: AsSDK.getInstance().swipe(w / 2, h * 4 / 5, w / 2, h / 5, 300); break;
+                    case HEAD_DOWN: AsSDK.getInstance().swipe(w / 2, h / 5, w / 2, h * 4 / 5, 300); break;
+                    case HEAD_CLICK: AsSDK.getInstance().clickXY(x, y); break;
+                    case HEAD_DOUBLE_CLICK: AsSDK.getInstance().doubleClickXY(x, y); break;
+                    case HEAD_LONG_CLICK: AsSDK.getInstance().press(x, y, 1000); break;
+                    case HEAD_CLEAR: new Thread(new Runnable() { @Override public void run() { clearMethod(); } }).start(); break;
                 }
                 break;
         }
@@ -370,7 +397,7 @@ public class DoActionUtils {
      * calling thread for 2 + 2 + 2 = 6 seconds, or 9 seconds when a match is clicked. Only the
      * first match is clicked.
      */
-    private void clearMethod() {
+    private static void clearMethod() {
         try {
             AsSDK.getInstance().performAction(Accessibility.ActionType.ActionHome);
             Thread.sleep(2 * 1000);
