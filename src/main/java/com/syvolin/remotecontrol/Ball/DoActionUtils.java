@@ -192,28 +192,74 @@ public class DoActionUtils {
                 break;
 
             //无障碍：头像所在坐标上的点击、全局操作和滑动手势
-            case HEAD_CLICK: case HEAD_BACK: case HEAD_LEFT: case HEAD_RIGHT: case HEAD_UP: case HEAD_DOWN:
-            case HEAD_HOME: case HEAD_DOUBLE_CLICK: case HEAD_LONG_CLICK: case HEAD_LOCK: case HEAD_POWER: case HEAD_CLEAR:
+            case HEAD_CLICK:
+            case HEAD_BACK:
+            case HEAD_LEFT:
+            case HEAD_RIGHT:
+            case HEAD_UP:
+            case HEAD_DOWN:
+            case HEAD_HOME:
+            case HEAD_DOUBLE_CLICK:
+            case HEAD_LONG_CLICK:
+            case HEAD_LOCK:
+            case HEAD_POWER:
+            case HEAD_CLEAR:
+                // Without the running accessibility service the user is sent to its settings page,
+                // as for the other missing grants above.
                 if (!AsSDK.getInstance().checkAs(MyApp.getContext()) || Accessibility.mAccessibility == null) {
                     YYSDK.toast(YYSDK.YToastEnum.warn, "请先打开无障碍服务");
                     AsSDK.getInstance().gotoAsSetting(MyApp.getContext());
                     return;
                 }
-                int w = MyApp.getContext().getResources().getDisplayMetrics().widthPixels, h = MyApp.getContext().getResources().getDisplayMetrics().heightPixels;
-                int x = DataUtil.getlocation(MyApp.getContext(), FloatEnum.FaceView, "X"), y = DataUtil.getlocation(MyApp.getContext(), FloatEnum.FaceView, "Y");
+                // Swipes cross the middle three fifths of the screen; clicks land on the face
+                // view's saved place.
+                int w = MyApp.getContext().getResources().getDisplayMetrics().widthPixels;
+                int h = MyApp.getContext().getResources().getDisplayMetrics().heightPixels;
+                int x = DataUtil.getlocation(MyApp.getContext(), FloatEnum.FaceView, "X");
+                int y = DataUtil.getlocation(MyApp.getContext(), FloatEnum.FaceView, "Y");
                 switch (actionEnum) {
-                    case HEAD_BACK: AsSDK.getInstance().performAction(Accessibility.ActionType.ActionBack); break;
-                    case HEAD_HOME: AsSDK.getInstance().performAction(Accessibility.ActionType.ActionHome); break;
-                    case HEAD_LOCK: AsSDK.getInstance().performAction(Accessibility.ActionType.ActionLock); break;
-                    case HEAD_POWER: AsSDK.getInstance().performAction(Accessibility.ActionType.ActionPower); break;
-                    case HEAD_LEFT: AsSDK.getInstance().swipe(w * 4 / 5, h / 2, w / 5, h / 2, 300); break;
-                    case HEAD_RIGHT: AsSDK.getInstance().swipe(w / 5, h / 2, w * 4 / 5, h / 2, 300); break;
-                    case HEAD_UP: AsSDK.getInstance().swipe(w / 2, h * 4 / 5, w / 2, h / 5, 300); break;
-                    case HEAD_DOWN: AsSDK.getInstance().swipe(w / 2, h / 5, w / 2, h * 4 / 5, 300); break;
-                    case HEAD_CLICK: AsSDK.getInstance().clickXY(x, y); break;
-                    case HEAD_DOUBLE_CLICK: AsSDK.getInstance().doubleClickXY(x, y); break;
-                    case HEAD_LONG_CLICK: AsSDK.getInstance().press(x, y, 1000); break;
-                    case HEAD_CLEAR: new Thread(new Runnable() { @Override public void run() { clearMethod(); } }).start(); break;
+                    case HEAD_BACK:
+                        AsSDK.getInstance().performAction(Accessibility.ActionType.ActionBack);
+                        break;
+                    case HEAD_HOME:
+                        AsSDK.getInstance().performAction(Accessibility.ActionType.ActionHome);
+                        break;
+                    case HEAD_LOCK:
+                        AsSDK.getInstance().performAction(Accessibility.ActionType.ActionLock);
+                        break;
+                    case HEAD_POWER:
+                        AsSDK.getInstance().performAction(Accessibility.ActionType.ActionPower);
+                        break;
+                    case HEAD_LEFT:
+                        AsSDK.getInstance().swipe(w * 4 / 5, h / 2, w / 5, h / 2, 300);
+                        break;
+                    case HEAD_RIGHT:
+                        AsSDK.getInstance().swipe(w / 5, h / 2, w * 4 / 5, h / 2, 300);
+                        break;
+                    case HEAD_UP:
+                        AsSDK.getInstance().swipe(w / 2, h * 4 / 5, w / 2, h / 5, 300);
+                        break;
+                    case HEAD_DOWN:
+                        AsSDK.getInstance().swipe(w / 2, h / 5, w / 2, h * 4 / 5, 300);
+                        break;
+                    case HEAD_CLICK:
+                        AsSDK.getInstance().clickXY(x, y);
+                        break;
+                    case HEAD_DOUBLE_CLICK:
+                        AsSDK.getInstance().doubleClickXY(x, y);
+                        break;
+                    case HEAD_LONG_CLICK:
+                        AsSDK.getInstance().press(x, y, 1000);
+                        break;
+                    case HEAD_CLEAR:
+                        // clearMethod sleeps between its steps, so it runs off the main thread.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                clearMethod();
+                            }
+                        }).start();
+                        break;
                 }
                 break;
         }
