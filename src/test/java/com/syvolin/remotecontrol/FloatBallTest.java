@@ -103,15 +103,21 @@ public class FloatBallTest {
     }
 
     @Test
-    public void ballSettingShowsBallAgainAtNewSizeAndAlpha() {
-        start(true, true);
+    public void ballSettingShowsBallAgainAtNewSizeAndAlphaOnlyWhenOn() {
+        MainActivity a = start(true, false);
         BallSettingActivity s = Robolectric.buildActivity(BallSettingActivity.class).setup().get();
         ((SeekBar) s.findViewById(R.id.id_ball_seekbar_width)).setProgress(20);
         ((SeekBar) s.findViewById(R.id.id_ball_seekbar_alpha)).setProgress(50);
+        s.findViewById(R.id.id_bt_stop).performClick();
+        assertNull(ball().getParent());
+        ballSwitch(a).performClick();
         assertNotNull(ball().getParent());
         assertEquals(200, params().width);
         assertEquals(200, params().height);
         assertEquals(0.5f, params().alpha, 0.001);
+        ((SeekBar) s.findViewById(R.id.id_ball_seekbar_width)).setProgress(30);
+        assertNotNull(ball().getParent());
+        assertEquals(300, params().width);
     }
 
     @Test

@@ -75,9 +75,9 @@ public class MyApp extends Application {
     }
 
     /**
-     * Builds (again) the float view from its saved size, alpha, place and type, and shows it. A
-     * tap on the ball opens the panel; type 0 drags and saves the place, 1 stays put, 2 drags and
-     * snaps to the nearer side edge, then saves.
+     * Builds (again) the float view from its saved size, alpha, place and type, and shows it when
+     * it is saved as on. A tap on the ball opens the panel; type 0 drags and saves the place, 1
+     * stays put, 2 drags and snaps to the nearer side edge, then saves.
      */
     public void showFloatView(final FloatEnum floatEnum) {
         final int size = DataUtil.getSize(this, floatEnum);
@@ -144,7 +144,9 @@ public class MyApp extends Application {
             }
         });
         YYFloatViewSDK.getInstance().addView(floatEnum.toString(), view, params);
-        YYFloatViewSDK.getInstance().show(floatEnum.toString());
+        if (DataUtil.getShowFloatView(this, floatEnum)) {
+            YYFloatViewSDK.getInstance().show(floatEnum.toString());
+        }
     }
 
     /**
