@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.GridView;
 
@@ -154,6 +155,7 @@ public class MyApp extends Application {
      */
     private void showPanel() {
         Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.float_panel);
         dialog.getWindow().setType(getOverlayType());
         GridView gridView = dialog.findViewById(R.id.id_float_gridview);
