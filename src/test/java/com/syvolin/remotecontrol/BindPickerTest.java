@@ -32,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -114,6 +117,30 @@ public class BindPickerTest {
         choose(a, 0, "记事本");
         assertEquals("com.example.notes", db.searchList().get(0).getDetailJson());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileAppsLoadDoesNotCrashAndRestoredPickerClosesItself() throws Exception {
+        final Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread t, Throwable e) {
+                crash[0] = e;
+            }
+        });
+        // The package list waits for this lock, so the page is gone before the apps are read.
+        synchronized (ReflectionHelpers.getStaticField(ShadowPackageManager.class, "lock")) {
+            Robolectric.buildActivity(BindActionActivity.class).setup().destroy();
+        }
+        AppTestSupport.idle(500);
+        Thread.setDefaultUncaughtExceptionHandler(old);
+        assertNull(crash[0]);
+
+        ActivityController<BindActionActivity> c = Robolectric.buildActivity(BindActionActivity.class).setup();
+        c.recreate();
+        choose(c.get(), 1, "微信扫一扫");
+        assertTrue(c.get().isFinishing());
     }
 
     @Test

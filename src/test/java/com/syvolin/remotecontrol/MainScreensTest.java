@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +122,18 @@ public class MainScreensTest {
         main.findViewById(R.id.id_bt_exit).performClick();
         Ui.clickInDialog("确定");
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void settingsTabRestoredBySystemStillOpensPolicyPage() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) c.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_setting);
+        AppTestSupport.idle(100);
+        c.recreate();
+        ((BottomNavigationView) c.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.id_menu_setting);
+        AppTestSupport.idle(100);
+        c.get().findViewById(R.id.id_private).performClick();
+        assertEquals(WebViewActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

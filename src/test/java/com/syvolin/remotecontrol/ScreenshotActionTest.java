@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 
 import com.syvolin.remotecontrol.Ball.ActionEnum;
@@ -106,7 +107,7 @@ public class ScreenshotActionTest {
     }
 
     @Test
-    public void areaScreenshotIsSmallerAndDeleteRemovesIt() {
+    public void areaScreenshotIsSmallerDeleteRemovesItAndNoOverlayShowsNoDialog() {
         File full = shoot(ActionEnum.TOOL_SHORTCUT_FULL);
         click(R.id.id_close);
         File area = shoot(ActionEnum.TOOL_SHORTCUT_RECT);
@@ -116,5 +117,10 @@ public class ScreenshotActionTest {
         click(R.id.id_del);
         assertFalse(area.exists());
         assertTrue(full.exists());
+
+        ShadowSettings.setCanDrawOverlays(false);
+        shoot(ActionEnum.TOOL_SHORTCUT_FULL);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app()).getNextStartedActivity().getAction());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -45,8 +45,8 @@ public class SysSettingFragment extends Fragment implements View.OnClickListener
     private Intent mIntent;
 
     /**
-     * The system uses this no-argument constructor when it recreates the fragment; mContext then
-     * stays null, and onCreateView and getVersion would fail on it.
+     * The system uses this no-argument constructor when it recreates the fragment; mContext is
+     * then taken from the attached activity in onCreateView.
      */
     public SysSettingFragment() {
     }
@@ -58,7 +58,9 @@ public class SysSettingFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
+        if (mContext == null) {
+            mContext = getActivity();
+        }
 
         // Inflated with a null parent, so layout params on the root of fragment_sys_setting are
         // ignored.

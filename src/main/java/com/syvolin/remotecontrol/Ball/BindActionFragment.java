@@ -50,10 +50,10 @@ import java.util.List;
 public class BindActionFragment extends Fragment {
 
     /**
-     * This is static, so it is shared by every instance. The four-argument constructor overwrites
-     * it, and onCreateView falls back to the attached activity only when it is still null.
+     * Set by the four-argument constructor; onCreateView falls back to the attached activity when
+     * it is still null, as it is after the system recreates the fragment.
      */
-    private static Context mContext;
+    private Context mContext;
     EditText mIdSearchEdit;
     ImageView mIdClear;
     LinearLayout mIdSearchLayout;
@@ -142,8 +142,9 @@ public class BindActionFragment extends Fragment {
                         //需要子线程中处理的逻辑
                         final List<AppBean> allApp = ApplicationInfoUtil.getAllApp(MyApp.getContext());
                         // Views may only be touched on the UI thread, so the results are applied
-                        // through runOnUiThread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // through runOnUiThread, on the activity kept at attach (getActivity() is
+                        // null once the page has been left).
+                        getMyActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mIdLoading.setVisibility(View.GONE);

@@ -280,6 +280,7 @@ public class DoActionUtils {
             showImgDialog(file);
         } catch (IOException e) {
             e.printStackTrace();
+            YYSDK.toast(YYSDK.YToastEnum.err, "截图失败！");
         }
     }
 
@@ -320,13 +321,14 @@ public class DoActionUtils {
         if (!YYPerUtils.hasOp()) {
             ToastUtil.warning("请先打卡悬浮权限！");
             YYPerUtils.openOp();
+            return;
         }
 
         //显示
         ImageView id_share, id_close, id_edit, id_rotate, id_del;
         PhotoView idYyPhotoview;
         // The dialog is created from the application context, so it is not tied to any activity.
-        // This is why overlay permission is requested just before.
+        // This is why it is shown only with overlay permission.
         final Dialog dialog = LayoutDialogUtil.createSysDailog00(MyApp.getContext(), R.layout.dialog_show_img);
         idYyPhotoview = dialog.findViewById(R.id.id_yy_photoview);
         // Tapping the outer layout closes the dialog, the same as the close button.

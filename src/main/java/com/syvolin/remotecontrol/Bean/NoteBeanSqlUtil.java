@@ -52,14 +52,16 @@ public class NoteBeanSqlUtil {
     }
 
     /**
-     * Same operation as addList, except that exceptions are printed and swallowed, so callers get
-     * no failure signal.
+     * Same operation as addList, except that exceptions are printed and reported as a false
+     * result; true means the notes were saved.
      */
-    public void updateAll(List<NoteBean> item) {
+    public boolean updateAll(List<NoteBean> item) {
         try {
             mNoteBeanDao.insertOrReplaceInTx(item);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
