@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdMainFramelayout = (FrameLayout)findViewById(R.id.id_main_framelayout);
-        mNavigation = (BottomNavigationView)findViewById(R.id.navigation);
+        mIdMainFramelayout = findViewById(R.id.id_main_framelayout);
+        mNavigation = findViewById(R.id.navigation);
     }
 }

@@ -149,9 +149,9 @@ public class rmccDevActivity001 extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        mBackImageView = (ImageView) findViewById(R.id.back_image_view);
-        mTopBar = (LinearLayout) findViewById(R.id.top_bar);
-        mListView = (ListView) findViewById(R.id.list_view);
+        mBackImageView = findViewById(R.id.back_image_view);
+        mTopBar = findViewById(R.id.top_bar);
+        mListView = findViewById(R.id.list_view);
         mBackImageView.setOnClickListener(this);
     }
 
@@ -195,9 +195,9 @@ public class rmccDevActivity001 extends BaseActivity implements View.OnClickList
             // step builds new views for 100 images.
             View inflate = View.inflate(rmccDevActivity001.this, R.layout.item_rmcc001, null);
             //名称
-            TextView id_name = (TextView) inflate.findViewById(R.id.id_name);
+            TextView id_name = inflate.findViewById(R.id.id_name);
             //图片
-            ImageView id_img = (ImageView) inflate.findViewById(R.id.id_img);
+            ImageView id_img = inflate.findViewById(R.id.id_img);
             id_img.setImageResource(mImgList.get(position));
             // Position starts at 0, so it is shifted for the label; position 0 shows "第1个" and
             // position 99 shows "第100个".

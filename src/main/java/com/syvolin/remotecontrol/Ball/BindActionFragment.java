@@ -110,11 +110,11 @@ public class BindActionFragment extends Fragment {
         // The view is inflated with no parent, so layout params from the root of the XML are not
         // applied against the container.
         View v = View.inflate(mContext, R.layout.fragment_bind_action, null);
-        mIdSearchEdit = (EditText) v.findViewById(R.id.id_search_edit);
-        mIdClear = (ImageView) v.findViewById(R.id.id_clear);
-        mIdSearchLayout = (LinearLayout) v.findViewById(R.id.id_search_layout);
-        mIdLoading = (TextView) v.findViewById(R.id.id_loading);
-        mIdListview = (ListView) v.findViewById(R.id.id_listview);
+        mIdSearchEdit = v.findViewById(R.id.id_search_edit);
+        mIdClear = v.findViewById(R.id.id_clear);
+        mIdSearchLayout = v.findViewById(R.id.id_search_layout);
+        mIdLoading = v.findViewById(R.id.id_loading);
+        mIdListview = v.findViewById(R.id.id_listview);
         init();
         return v;
     }
@@ -330,8 +330,8 @@ public class BindActionFragment extends Fragment {
 
     public void buttomProgress(final String title, final String unit, final OnBasicListener onBasicListener) {
         final Dialog dialog = LayoutDialogUtil.createBottomDailog(mContext, R.layout.dialog_buttom_edit_progress);
-        final TextView tvValue = (TextView) dialog.findViewById(R.id.id_value);
-        final SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.id_seekbar);
+        final TextView tvValue = dialog.findViewById(R.id.id_value);
+        final SeekBar seekbar = dialog.findViewById(R.id.id_seekbar);
         // The starting value 50 is also stored in the tag. Confirming without moving the slider
         // therefore returns "50". This first label always uses "%", whatever the unit is.
         tvValue.setText(50 + "%");
@@ -355,7 +355,7 @@ public class BindActionFragment extends Fragment {
             }
         });
 
-        MyButtomView myButtomView = (MyButtomView) dialog.findViewById(R.id.id_my_buttomview);
+        MyButtomView myButtomView = dialog.findViewById(R.id.id_my_buttomview);
         myButtomView.setTitle(title);
         myButtomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
             @Override
@@ -403,11 +403,11 @@ public class BindActionFragment extends Fragment {
             // A new row view is inflated every time and convertView is not reused. Each row
             // therefore gets its own fresh click listener.
             View v = View.inflate(mContext, R.layout.item_chose, null);
-            ImageView idImg = (ImageView) v.findViewById(R.id.id_img);
-            RoundedImageView idAutoIcon = (RoundedImageView) v.findViewById(R.id.auto_icon);
-            ImageView idChecked = (ImageView) v.findViewById(R.id.id_checked);
-            ImageView idUnchecked = (ImageView) v.findViewById(R.id.id_unchecked);
-            TextView idName = (TextView) v.findViewById(R.id.id_name);
+            ImageView idImg = v.findViewById(R.id.id_img);
+            RoundedImageView idAutoIcon = v.findViewById(R.id.auto_icon);
+            ImageView idChecked = v.findViewById(R.id.id_checked);
+            ImageView idUnchecked = v.findViewById(R.id.id_unchecked);
+            TextView idName = v.findViewById(R.id.id_name);
 
             final ChoseActionBean choseActionBean = mList.get(position);
             final ActionEnum actionEnum = choseActionBean.getActionType();
