@@ -27,7 +27,7 @@ public class YYPerUtils {
     }
 
     public static boolean hasOp() {
-        return mContext != null && (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(mContext));
+        return mContext != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(mContext));
     }
 
     public static void openOp() {

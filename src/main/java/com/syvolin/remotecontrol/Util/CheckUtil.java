@@ -23,10 +23,9 @@ public class CheckUtil {
 		// allowed.
 		int op = 10021;
 		try {
-			Method method = ops.getClass().getMethod("checkOpNoThrow", new Class[] { int.class, int.class, String.class });
-			Integer result = (Integer) method.invoke(ops, new Object[] { Integer.valueOf(op), Process.myUid(), context.getPackageName() });
-			int currentVoir = result.intValue();
-			return currentVoir == AppOpsManager.MODE_ALLOWED ? true : false;
+			Method method = ops.getClass().getMethod(CHECK_OP_NO_THROW, new Class[] { int.class, int.class, String.class });
+			Integer result = (Integer) method.invoke(ops, new Object[] { op, Process.myUid(), context.getPackageName() });
+			return result == AppOpsManager.MODE_ALLOWED;
 		} catch (Exception e) {
 			return false;
 		}
@@ -42,7 +41,7 @@ public class CheckUtil {
 	 */
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public static boolean checkOp(Context context) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
 			try {
 				Class clazz = Class.forName(manager.getClass().getName());
@@ -93,7 +92,7 @@ public class CheckUtil {
 
 	public static void gotoFloatPermissionSetting(Context context) {
 		try {
-			Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+			Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
 			intent.setData(Uri.parse("package:" + context.getPackageName()));
 			// Needed so a non-activity context can start the settings screen.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
