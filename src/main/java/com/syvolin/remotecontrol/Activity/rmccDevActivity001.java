@@ -144,8 +144,7 @@ public class rmccDevActivity001 extends BaseActivity implements View.OnClickList
         mImgList.add(R.drawable.rmcc198);
         mImgList.add(R.drawable.rmcc199);
         mImgList.add(R.drawable.rmcc200);
-        rmccAdater001 versionAdapter = new rmccAdater001();
-        mListView.setAdapter(versionAdapter);
+        mListView.setAdapter(new rmccAdater001());
     }
 
     private void initView() {

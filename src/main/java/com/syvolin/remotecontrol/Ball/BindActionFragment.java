@@ -169,7 +169,6 @@ public class BindActionFragment extends Fragment {
                 break;
             default:
                 mIdSearchLayout.setVisibility(View.GONE);
-                List<ActionEnum> actionNameList = new ArrayList<>();
                 for (ActionEnum value : values) {
                     if (value.getGroupType().equals(mGroupEnum)) {
                         ChoseActionBean choseActionBean = new ChoseActionBean(value.getGroupType(), value, value.getActionName(), "", null);
@@ -304,10 +303,8 @@ public class BindActionFragment extends Fragment {
 
     private void buttomSwitch(String open, String close, final OnBasicListener onBasicListener) {
         List<EditDialogUtil.MenuBean> menuBeanList = new ArrayList<>();
-        EditDialogUtil.MenuBean menuBean2 = new EditDialogUtil.MenuBean(0, open);
-        EditDialogUtil.MenuBean menuBean3 = new EditDialogUtil.MenuBean(0, close);
-        menuBeanList.add(menuBean2);
-        menuBeanList.add(menuBean3);
+        menuBeanList.add(new EditDialogUtil.MenuBean(0, open));
+        menuBeanList.add(new EditDialogUtil.MenuBean(0, close));
         EditDialogUtil.getInstance().buttomMenuDialog(mContext, menuBeanList, new EditDialogUtil.OnMenuClickListener() {
             @Override
             public void click(int position) {

@@ -58,7 +58,7 @@ public class DoActionUtils {
                 // left unchanged, so the action has to be triggered again once access is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (!notificationManager.isNotificationPolicyAccessGranted()) {
-                        intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
+                        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApp.getContext().startActivity(intent);
                         YYSDK.toast(YYSDK.YToastEnum.warn,"请先打开免打扰权限");
@@ -297,8 +297,6 @@ public class DoActionUtils {
             else return false;
         }
     }
-
-    private static Intent intent;
 
     /*
      * 通知系统扫描图片文件，使其更新到系统库中
